@@ -1,0 +1,52 @@
+package co.galveren.e2care_stroke;
+
+/**
+ * One quiz topic (tb_quiz row); highlight 1 marks a played topic.
+ */
+public class QuizTopicObj
+{
+    private int id;
+    private int icon;
+    private String name;
+    private int highlight;
+
+    public int getId()
+    {
+        return id;
+    }
+
+    public void setId(int id)
+    {
+        this.id = id;
+    }
+
+    public int getIcon()
+    {
+        return icon;
+    }
+
+    public void setIcon(int icon)
+    {
+        this.icon = icon;
+    }
+
+    public String getName()
+    {
+        return name;
+    }
+
+    public void setName(String name)
+    {
+        this.name = name;
+    }
+
+    public int getHighlight()
+    {
+        return highlight;
+    }
+
+    public void setHighlight(int highlight)
+    {
+        this.highlight = highlight;
+    }
+}

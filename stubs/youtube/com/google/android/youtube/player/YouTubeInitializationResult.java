@@ -1,0 +1,7 @@
+// Stand-in for the YouTube Android Player API, which no package registry serves: only what
+// YoutubePopup uses. Not the real player.
+package com.google.android.youtube.player;
+
+public enum YouTubeInitializationResult {
+    SUCCESS
+}
