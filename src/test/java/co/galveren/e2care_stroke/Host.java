@@ -9,6 +9,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
+import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -33,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -65,14 +67,17 @@ public class Host {
                 }
             });
         });
+        // The device has its external storage, where the app keeps its material files.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         // Every sound the app plays lasts one second.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
     }
 
     public <T extends Activity> T launch(Class<T> activity, Intent intent) {
-        stack.add(Robolectric.buildActivity(activity, intent).setup());
+        ActivityController<T> started = Robolectric.buildActivity(activity, intent).setup();
+        stack.add(started);
         settle();
-        return activity.cast(current());
+        return started.get();
     }
 
     /** Starts the app, whose splash copies the database, then opens the portal with a login as LoginScene does. */

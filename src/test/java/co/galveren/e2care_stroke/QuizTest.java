@@ -115,6 +115,7 @@ public class QuizTest {
         host.tap("leftmenu_1");
         host.tap("btn_quiz");
         assertEquals(List.of("icon_status_tick", "icon_status_empty"), statuses());
+        host.tap("Stroke warning signs");
         assertEquals(List.of("3/3"), shown(R.id.result));
         assertEquals(List.of("01.01.2026"), shown(R.id.date));
         assertEquals(List.of("shown"), shown(R.id.crown));

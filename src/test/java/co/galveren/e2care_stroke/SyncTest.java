@@ -10,6 +10,8 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.database.Cursor;
 import android.net.ConnectivityManager;
 
@@ -38,8 +40,14 @@ public class SyncTest {
     }
 
     private void installPortalApp(String name, String pwd) throws Exception {
-        ComponentName main = new ComponentName("co.galveren.e2care_portal", "co.galveren.e2care_portal.Main");
+        PackageInfo portal = new PackageInfo();
+        portal.packageName = "co.galveren.e2care_portal";
+        portal.applicationInfo = new ApplicationInfo();
+        portal.applicationInfo.packageName = portal.packageName;
+        portal.applicationInfo.dataDir = new File(app.getDataDir().getParentFile(), portal.packageName).getPath();
         ShadowPackageManager packages = shadowOf(app.getPackageManager());
+        packages.installPackage(portal);
+        ComponentName main = new ComponentName(portal.packageName, portal.packageName + ".Main");
         packages.addActivityIfNotPresent(main);
         IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
         launcher.addCategory(Intent.CATEGORY_LAUNCHER);
@@ -65,9 +73,9 @@ public class SyncTest {
     }
 
     // Runs the record sync as the pages do, and returns the data of the service's read answer.
-    private JSONObject recordSync(String action) throws Exception {
+    private JSONObject recordSync(String user, String action) throws Exception {
         LoggingTask task = new LoggingTask(host.current(), () -> { }, false);
-        task.execute(host.user, action);
+        task.execute(user, action);
         host.settle();
         task.get(5, TimeUnit.SECONDS);
         return task.mData == null ? null : new JSONObject(task.mData);
@@ -130,7 +138,7 @@ public class SyncTest {
                 new Object[] {host.user});
         ChatTest.db().execSQL("INSERT INTO tb_result (id_login, id_quiz, record_dt, correct, total)"
                 + " VALUES (?, 2, '2026-01-02 09:00:00', 1, 3)", new Object[] {host.user});
-        JSONObject answer = recordSync("login");
+        JSONObject answer = recordSync(host.user, "login");
         assertEquals(1, answer.getInt("chatCount"));
         assertEquals(1, answer.getInt("resultCount"));
         assertEquals(2, count("SELECT * FROM tb_read WHERE id_login = ?", host.user));
@@ -138,7 +146,7 @@ public class SyncTest {
         assertTrue(serverRecords("read").contains("2026-01-02 08:00:00"));
         assertTrue(serverRecords("result").contains("2026-01-02 09:00:00"));
 
-        answer = recordSync("login");
+        answer = recordSync(host.user, "login");
         assertEquals(0, answer.getInt("chatCount"));
         assertEquals(0, answer.getInt("resultCount"));
     }
@@ -146,10 +154,10 @@ public class SyncTest {
     @Test
     public void theGuestAndAnOfflineRunNeverSync() throws Exception {
         host.portal("99999999", "Guest");
-        assertNull(recordSync("login"));
+        assertNull(recordSync("99999999", "login"));
         assertFalse(new File(service, "records/99999999-read.json").exists());
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        assertNull(recordSync("login"));
+        assertNull(recordSync(host.user, "login"));
         assertFalse(new File(service, "records/" + host.user + "-read.json").exists());
     }
 
