@@ -6,8 +6,8 @@ import org.junit.runner.RunWith;
 /**
  * The README's example: starts the app as the launcher does, with the quizchat replacement
  * running, and prints each screen. The taps property holds the user's steps in order: a view's
- * id name or shown text taps it, id=text types into a field, back presses the back key and
- * wait=ms lets time pass.
+ * id name or shown text taps it (+ stands for a space), id=text types into a field, back presses
+ * the back key and wait=ms lets time pass.
  */
 @RunWith(AppTestRunner.class)
 public class AppHost {
@@ -19,7 +19,8 @@ public class AppHost {
         System.out.println(host.screen());
         host.waitFor(2000);
         System.out.println(host.screen());
-        for (String step : System.getProperty("taps", "").trim().split("\\s+")) {
+        for (String word : System.getProperty("taps", "").trim().split("\\s+")) {
+            String step = word.replace('+', ' ');
             int equals = step.indexOf('=');
             if (step.isEmpty()) {
                 continue;
