@@ -4,7 +4,6 @@
 POST /quizchat/api/service.php  (form fields; action = login, read, readUpload, resultUpload, sync)
 GET  /quizchat/_material/<name> (files under DATA/material)
 Answers are computed from the files in DATA at request time; records go to DATA/records.
-Each port speaks plain HTTP and HTTPS (TLS is recognised by its first byte).
 
 Usage: python3 server.py [--data DIR] [--http-port N] [--https-port N] [--cert DIR]
 """
@@ -16,7 +15,6 @@ import math
 import mimetypes
 import os
 import signal
-import socket
 import ssl
 import struct
 import sys
@@ -41,50 +39,28 @@ def sha1(text):
     return hashlib.sha1(text.encode('utf-8')).hexdigest()
 
 
-# --- Java emulation for LoggingTask's hashes -------------------------------------------------
-
-def jcmp(a, b):
-    """Sign of Java's String.compareTo (UTF-16 code units)."""
-    a, b = (s.encode('utf-16-be', 'surrogatepass') for s in (a, b))
-    return (a > b) - (a < b)
-
+# --- the app's own hashes (LoggingTask): sorted as LogObj/QuizResultObj compare, joined toString
 
 def f32(x):
-    try:
-        return struct.unpack('<f', struct.pack('<f', x))[0]
-    except OverflowError:
-        return math.copysign(math.inf, x)
+    return struct.unpack('<f', struct.pack('<f', x))[0]
 
 
 def percentage(item):
     """QuizResultObj.getResultPercentage: Math.round(float correct / float total * 1000)."""
-    try:
-        c, t = f32(float(item['correct'])), f32(float(item['total']))
-    except (ValueError, TypeError):
-        return 0
-    if t == 0:
-        p = math.nan if c == 0 or math.isnan(c) else math.copysign(math.inf, c) * math.copysign(1, t)
-    else:
-        p = f32(c / t)
-    p = f32(p * 1000)
-    if math.isnan(p):
-        return 0
-    if math.isinf(p):
-        return 2**31 - 1 if p > 0 else -2**31
-    return max(-2**31, min(2**31 - 1, math.floor(p + 0.5)))
+    return math.floor(f32(f32(float(item['correct']) / float(item['total'])) * 1000) + 0.5)
 
 
 def result_cmp(a, b):
     """QuizResultObj.compare: quiz id ascending, higher percentage first, record_dt descending."""
     if a['quiz'] != b['quiz']:
-        return jcmp(a['quiz'], b['quiz'])
-    diff = (percentage(b) - percentage(a) + 2**31) % 2**32 - 2**31  # int overflow as in Java
-    return diff if diff else -jcmp(a['record_dt'], b['record_dt'])
+        return -1 if a['quiz'] < b['quiz'] else 1
+    diff = percentage(b) - percentage(a)
+    return diff or (a['record_dt'] < b['record_dt']) - (a['record_dt'] > b['record_dt'])
 
 
 def read_hash(items):
-    items = sorted(items, key=functools.cmp_to_key(lambda a, b: jcmp(a['read_dt'], b['read_dt'])))
-    return sha1(','.join(str(int(i['chat'])) + i['read_dt'] for i in items))
+    items = sorted(items, key=lambda i: i['read_dt'])
+    return sha1(','.join(i['chat'] + i['read_dt'] for i in items))
 
 
 def result_hash(items):
@@ -216,6 +192,11 @@ class Handler(BaseHTTPRequestHandler):
     timeout = 60
     server_version = 'quizchat-stub'
 
+    def setup(self):
+        super().setup()
+        if isinstance(self.request, ssl.SSLSocket):
+            self.request.do_handshake()
+
     def log_message(self, fmt, *args):
         pass
 
@@ -224,20 +205,7 @@ class Handler(BaseHTTPRequestHandler):
         self.send_header('Content-Type', ctype)
         self.send_header('Content-Length', str(len(body)))
         self.end_headers()
-        if self.command != 'HEAD':
-            self.wfile.write(body)
-
-    def body(self):
-        if 'chunked' in self.headers.get('Transfer-Encoding', '').lower():
-            data = b''
-            while True:
-                size = int(self.rfile.readline().split(b';')[0], 16)
-                data += self.rfile.read(size + 2)[:size]
-                if size == 0:
-                    while self.rfile.readline().strip():
-                        pass
-                    return data
-        return self.rfile.read(int(self.headers.get('Content-Length') or 0))
+        self.wfile.write(body)
 
     def do_POST(self):
         if urllib.parse.urlsplit(self.path).path != '/quizchat/api/service.php':
@@ -245,7 +213,7 @@ class Handler(BaseHTTPRequestHandler):
         # UrlEncodedFormEntity percent-encodes ISO-8859-1 unless it names another charset.
         charset = self.headers.get_content_charset() or 'iso-8859-1'
         try:
-            fields = urllib.parse.parse_qsl(self.body().decode('latin-1'), keep_blank_values=True,
+            fields = urllib.parse.parse_qsl(self.rfile.read(int(self.headers.get('Content-Length') or 0)).decode('latin-1'), keep_blank_values=True,
                                             encoding=charset, errors='replace')
         except LookupError:
             fields = []
@@ -274,43 +242,23 @@ class Handler(BaseHTTPRequestHandler):
             data = f.read()
         self.send(200, data, mimetypes.guess_type(target)[0] or 'application/octet-stream')
 
-    do_HEAD = do_GET
-
 
 class Server(ThreadingHTTPServer):
     daemon_threads = True
-    request_queue_size = 64
 
-    def __init__(self, port, service, context):
+    def __init__(self, port, service, context=None):
         self.service, self.context = service, context
-        try:  # both IPv6 and IPv4 where the host allows it ("localhost" may mean ::1)
-            self.address_family = socket.AF_INET6
-            super().__init__(('::', port), Handler)
-        except OSError:
-            self.address_family = socket.AF_INET
-            super().__init__(('', port), Handler)
+        super().__init__(('', port), Handler)
 
-    def server_bind(self):
-        if self.address_family == socket.AF_INET6:
-            self.socket.setsockopt(socket.IPPROTO_IPV6, socket.IPV6_V6ONLY, 0)
-        super().server_bind()
-
-    def finish_request(self, request, client_address):
-        # Runs in the request's thread: a TLS ClientHello starts with 0x16.
-        request.settimeout(Handler.timeout)
-        try:
-            if request.recv(1, socket.MSG_PEEK) == b'\x16':
-                request = self.context.wrap_socket(request, server_side=True)
-        except (OSError, ssl.SSLError):
-            return
-        try:
-            super().finish_request(request, client_address)
-        finally:
-            if isinstance(request, ssl.SSLSocket):
-                request.close()
+    def get_request(self):
+        # https: the handshake happens in the request's own thread (Handler.setup).
+        sock, address = super().get_request()
+        if self.context:
+            sock = self.context.wrap_socket(sock, server_side=True, do_handshake_on_connect=False)
+        return sock, address
 
     def handle_error(self, request, client_address):
-        pass  # client gone, bad TLS and the like: nothing to report
+        pass  # a client gone or a failed handshake: nothing to report
 
 
 def main():
@@ -330,7 +278,7 @@ def main():
         sys.exit('quizchat: cannot load certificate from %s (%s); run make-cert.sh' % (args.cert, e))
     service = Service(os.path.abspath(args.data))
     try:
-        servers = [Server(port, service, context) for port in (args.http_port, args.https_port)]
+        servers = [Server(args.http_port, service), Server(args.https_port, service, context)]
     except OSError as e:
         sys.exit('quizchat: cannot listen: %s' % e)
 
