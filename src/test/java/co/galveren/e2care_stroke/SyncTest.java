@@ -152,11 +152,18 @@ public class SyncTest {
     }
 
     @Test
-    public void theGuestAndAnOfflineRunNeverSync() throws Exception {
+    public void theGuestNeverSyncsItsRecords() throws Exception {
         host.portal("99999999", "Guest");
         assertNull(recordSync("99999999", "login"));
         assertFalse(new File(service, "records/99999999-read.json").exists());
+    }
+
+    @Test
+    public void anOfflineRunChangesNothing() throws Exception {
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        host.portal(host.user, "Amy");
+        assertEquals(0, count("SELECT * FROM tb_topic"));
+        assertEquals(0, StartTest.userData().getInt("chat_version", 0));
         assertNull(recordSync(host.user, "login"));
         assertFalse(new File(service, "records/" + host.user + "-read.json").exists());
     }
