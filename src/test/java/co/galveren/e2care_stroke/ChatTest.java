@@ -42,9 +42,8 @@ public class ChatTest {
     }
 
     private String badge(String title) {
-        View row = host.row(Html.fromHtml(title + ": ").toString());
-        return RuntimeEnvironment.getApplication().getResources().getResourceEntryName(
-                org.robolectric.Shadows.shadowOf(row.findViewById(R.id.num).getBackground()).getCreatedFromResId());
+        View badge = host.row(Html.fromHtml(title + ": ").toString()).findViewById(R.id.num);
+        return Host.imageName(badge, badge.getBackground());
     }
 
     private String themeStatus() {

@@ -290,7 +290,11 @@ public class Host {
 
     /** The name of the drawable an image view shows, or "" for none. */
     public static String imageName(ImageView view) {
-        Drawable image = view.getDrawable();
+        return imageName(view, view.getDrawable());
+    }
+
+    /** The name of the drawable a view shows as image or background, or "" for none. */
+    public static String imageName(View view, Drawable image) {
         int id = image == null ? 0 : shadowOf(image).getCreatedFromResId();
         return id == 0 ? "" : view.getResources().getResourceEntryName(id);
     }
