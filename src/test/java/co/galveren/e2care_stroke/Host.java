@@ -293,10 +293,10 @@ public class Host {
         return imageName(view, view.getDrawable());
     }
 
-    /** The name of the drawable a view shows as image or background, or "" for none. */
+    /** The name of the drawable a view shows as image or background, "picture" for a loaded one, or "" for none. */
     public static String imageName(View view, Drawable image) {
         int id = image == null ? 0 : shadowOf(image).getCreatedFromResId();
-        return id == 0 ? "" : view.getResources().getResourceEntryName(id);
+        return id > 0 ? view.getResources().getResourceEntryName(id) : image == null ? "" : "picture";
     }
 
     private static String idName(View view) {
