@@ -137,7 +137,7 @@ class Service:
             for u in load(os.path.join(self.data, 'users.json')):
                 if p.get('user_name') == u['name'] and p.get('user_pwd') == u['pwd']:
                     return self.ok({'id': str(u['id']), 'token': u['token'],
-                                    'name': u['display'], 'gender': int(u['gender'])})
+                                    'name': u['display'], 'gender': u.get('gender')})
             raise Fail('Wrong user name or password')
         if action not in ('read', 'readUpload', 'resultUpload', 'sync'):
             raise Fail('Unknown action')

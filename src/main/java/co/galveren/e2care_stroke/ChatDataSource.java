@@ -264,6 +264,7 @@ public class ChatDataSource {
             db.execSQL(sql);
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
         }
     }
 

@@ -188,6 +188,7 @@ public class ChatDetailFragment extends Fragment {
     public void setArguments(int id, int icon, String title) {
         mId = id;
         mIcon = icon;
+        mTitle = title;
     }
 
     public int getResourceId(String pVariableName, String pResourcename, String pPackageName) {

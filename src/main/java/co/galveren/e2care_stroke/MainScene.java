@@ -180,6 +180,7 @@ public class MainScene extends Activity {
 							}
 							catch(Exception e) {
 								e.printStackTrace();
+								delayPlay();
 							}
 						}
 						else {

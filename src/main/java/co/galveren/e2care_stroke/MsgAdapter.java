@@ -112,7 +112,7 @@ public class MsgAdapter extends ArrayAdapter<ChatObj> {
 		int lrPadding = mContext.getResources().getInteger(R.integer.msg_container_LR);
 		int tbPadding = mContext.getResources().getInteger(R.integer.msg_container_TB);
 		
-		layoutParams.setMargins(tbPadding, lrPadding, tbPadding, lrPadding); 
+		layoutParams.setMargins(lrPadding, tbPadding, lrPadding, tbPadding); 
 		
 		// Start Customize
 		switch(mediaType) {

@@ -97,6 +97,9 @@ public class OnCallService extends AsyncTask<String, Void, Boolean> {
 		}
 		catch (Exception e) {
 			e.printStackTrace();
+			// A failed request or an unreadable reply gives its cause as the reason.
+			mReason = e.toString();
+			return false;
 		}
 
 		return true;

@@ -319,6 +319,8 @@ public class QuizDataSource {
 		}catch(Exception e)
 		{
 			e.printStackTrace();
+			// The row was not written: the object keeps the stored score.
+			obj.setQuestion_correct(String.valueOf(correct - pass));
 		}
 		
 		return result;

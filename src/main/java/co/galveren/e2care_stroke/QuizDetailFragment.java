@@ -180,6 +180,7 @@ public class QuizDetailFragment extends Fragment {
 		
 		// Must run before getData, which parses mLoginID as an integer.
 		getPreference();
+		mId = getArguments().getInt("quizId");
 		getData();
 		
 		if(!(activity instanceof onPanelActionListener)) {
@@ -652,11 +653,14 @@ public class QuizDetailFragment extends Fragment {
 	}
 	
 	/**
-	 * Overloads Fragment.setArguments(Bundle). The id is kept only in a field, so it is not
-	 * restored if the system recreates the fragment.
+	 * Overloads Fragment.setArguments(Bundle). The id is also kept in the arguments bundle, so
+	 * onAttach reads it back when the system recreates the fragment.
 	 */
 	public void setArguments(int quizId)
 	{
 		this.mId = quizId;
+		Bundle args = new Bundle();
+		args.putInt("quizId", quizId);
+		setArguments(args);
 	}
 }

@@ -190,6 +190,9 @@ public class QuizFragment extends Fragment {
 		{
 			e.printStackTrace();
 		}
+		finally{
+			mDb.close();
+		}
 	}
 	
 	//set the list

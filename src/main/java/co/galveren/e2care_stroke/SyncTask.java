@@ -103,8 +103,8 @@ public class SyncTask extends AsyncTask<String, Void, Boolean> {
                 if (result.equalsIgnoreCase("true") || result.equalsIgnoreCase("1")) {
                     db = new ChatDataSource(mActivity);
                     // "data" is a JSON array string of rows. An exception in one row skips the
-                    // remaining rows, but the inner catch lets the file and version steps still
-                    // run. The finally block closes the database either way.
+                    // remaining rows and is passed on to the outer catch, so the file and version
+                    // steps do not run. The finally block closes the database either way.
                     if (json.has("data")) {
                         String mydata = json.getString("data");
                         if(!mydata.isEmpty()){
@@ -118,6 +118,7 @@ public class SyncTask extends AsyncTask<String, Void, Boolean> {
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                throw e;
                             } finally {
                                 db.close();
                             }
@@ -295,9 +296,10 @@ public class SyncTask extends AsyncTask<String, Void, Boolean> {
 
     /**
      * Streams downUrl into the destination in 1024-byte chunks, replacing its contents. On failure
-     * the error is printed and an empty or partial file can remain.
+     * the error is printed and passed on, so the run keeps its versions and fetches the file again
+     * next time; until then an empty or partial file can remain.
      */
-    private void downloadFile(String destFileStr, String downUrl) {
+    private void downloadFile(String destFileStr, String downUrl) throws IOException {
         BufferedInputStream in = null;
         FileOutputStream fout = null;
         try {
@@ -312,6 +314,7 @@ public class SyncTask extends AsyncTask<String, Void, Boolean> {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
         } finally {
             try {
                 if (in != null) {

@@ -7,7 +7,7 @@ import android.content.res.Configuration;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.Html;
-import android.text.method.ScrollingMovementMethod;
+import android.text.method.LinkMovementMethod;
 import android.text.util.Linkify;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -64,7 +64,7 @@ public class TipsActivity extends Activity {
         htmlTextView.setAutoLinkMask(Linkify.WEB_URLS);
         htmlTextView.setLinksClickable(true);
         htmlTextView.setText(html);
-        htmlTextView.setMovementMethod(new ScrollingMovementMethod());
+        htmlTextView.setMovementMethod(LinkMovementMethod.getInstance());
 
         ImageView shareBtn = (ImageView) findViewById(R.id.btn_share);
         shareBtn.setOnClickListener(new View.OnClickListener() {

@@ -94,6 +94,12 @@ public class Host {
         return ((FragmentActivity) current()).getSupportFragmentManager().findFragmentById(R.id.frame_container);
     }
 
+    /** Recreates the activity shown, as the system does on a rotation. */
+    public void recreate() {
+        stack.get(stack.size() - 1).recreate();
+        settle();
+    }
+
     public void back() {
         current().onBackPressed();
         settle();

@@ -8,6 +8,7 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.text.Html;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -174,6 +175,14 @@ public class QuizTest {
     }
 
     @Test
+    public void aQuizRecreatedByTheSystemLoadsItsQuestionsAgain() {
+        openQuiz();
+        host.recreate();
+        assertEquals("1", ((TextView) host.find("question_num")).getText().toString());
+        answer(1);
+    }
+
+    @Test
     public void stepsCannotSkipAheadButReviewAnAnsweredQuestion() {
         openQuiz();
         ViewGroup steps = (ViewGroup) host.find("question_list");
@@ -211,6 +220,18 @@ public class QuizTest {
         assertTrue(shared, shared.contains(explain.getString(0).split("\n")[0]));
         host.tap("btn_close");
         assertTrue(host.current() instanceof PortalScene);
+    }
+
+    @Test
+    public void aWebAddressInTheTipsOpensInTheBrowser() {
+        Intent tips = new Intent().putExtra("title", "Tips").putExtra("explain", "https://example.org/stroke");
+        TextView content = (TextView) host.launch(TipsActivity.class, tips).findViewById(R.id.content);
+        float x = content.getTotalPaddingLeft() + 1;
+        float y = content.getTotalPaddingTop() + 1;
+        content.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        content.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+        host.settle();
+        assertEquals("https://example.org/stroke", host.outside.get(0).getDataString());
     }
 
     @Test

@@ -130,6 +130,22 @@ public class SyncTest {
     }
 
     @Test
+    public void aCompanionLoginReplyWithoutAGenderFallsBackToTheSplashDelay() throws Exception {
+        File users = new File(service, "users.json");
+        byte[] saved = Files.readAllBytes(users.toPath());
+        Files.write(users.toPath(), "[{\"name\": \"kim\", \"pwd\": \"pw4\", \"id\": \"1004\", \"token\": \"t\", \"display\": \"Kim\"}]"
+                .getBytes(StandardCharsets.UTF_8));
+        try {
+            installPortalApp("kim", "pw4");
+            host.launch(MainScene.class, null);
+            host.waitFor(2000);
+        } finally {
+            Files.write(users.toPath(), saved);
+        }
+        assertTrue(host.current() instanceof IntroScene);
+    }
+
+    @Test
     public void recordSyncMergesTheServicesRecordsAndUploadsTheLocalOnes() throws Exception {
         host.portal(host.user, "Amy");
         serverRecords("read", "[{\"chat\": \"2\", \"read_dt\": \"2026-01-01 08:00:00\"}]");
@@ -206,5 +222,11 @@ public class SyncTest {
                 () -> host.portal(host.user, "Amy"));
         assertEquals(1, StartTest.userData().getInt("chat_version", 0));
         assertEquals(1, count("SELECT * FROM tb_chat WHERE id_chat = 11"));
+        // A row without its keys, and a file that the service does not have, stop it as well.
+        withContent("{\"version\": 3, \"type\": \"chat\", \"is_delete\": 0, \"id\": 13}," + imageChat(14, "fast.png"),
+                () -> host.launch(PortalScene.class, host.current().getIntent()));
+        assertEquals(1, StartTest.userData().getInt("chat_version", 0));
+        withContent(imageChat(15, "missing.png"), () -> host.launch(PortalScene.class, host.current().getIntent()));
+        assertEquals(1, StartTest.userData().getInt("chat_version", 0));
     }
 }
