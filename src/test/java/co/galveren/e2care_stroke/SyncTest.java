@@ -81,17 +81,22 @@ public class SyncTest {
         return task.mData == null ? null : new JSONObject(task.mData);
     }
 
-    // Adds rows to the service's content for one test.
-    private void withContent(String rows, Runnable test) throws Exception {
-        File content = new File(service, "content.json");
-        byte[] saved = Files.readAllBytes(content.toPath());
-        String text = new String(saved, StandardCharsets.UTF_8).trim();
-        Files.write(content.toPath(), (text.substring(0, text.length() - 1) + "," + rows + "]").getBytes(StandardCharsets.UTF_8));
+    // Gives a file of the service's data the text for one test.
+    private void withFile(String name, String text, Runnable test) throws Exception {
+        File file = new File(service, name);
+        byte[] saved = Files.readAllBytes(file.toPath());
+        Files.write(file.toPath(), text.getBytes(StandardCharsets.UTF_8));
         try {
             test.run();
         } finally {
-            Files.write(content.toPath(), saved);
+            Files.write(file.toPath(), saved);
         }
+    }
+
+    // Adds rows to the service's content for one test.
+    private void withContent(String rows, Runnable test) throws Exception {
+        String text = new String(Files.readAllBytes(new File(service, "content.json").toPath()), StandardCharsets.UTF_8).trim();
+        withFile("content.json", text.substring(0, text.length() - 1) + "," + rows + "]", test);
     }
 
     // A version 3 image message of topic 1.
@@ -131,17 +136,11 @@ public class SyncTest {
 
     @Test
     public void aCompanionLoginReplyWithoutAGenderFallsBackToTheSplashDelay() throws Exception {
-        File users = new File(service, "users.json");
-        byte[] saved = Files.readAllBytes(users.toPath());
-        Files.write(users.toPath(), "[{\"name\": \"kim\", \"pwd\": \"pw4\", \"id\": \"1004\", \"token\": \"t\", \"display\": \"Kim\"}]"
-                .getBytes(StandardCharsets.UTF_8));
-        try {
-            installPortalApp("kim", "pw4");
+        installPortalApp("kim", "pw4");
+        withFile("users.json", "[{\"name\": \"kim\", \"pwd\": \"pw4\", \"id\": \"1004\", \"token\": \"t\", \"display\": \"Kim\"}]", () -> {
             host.launch(MainScene.class, null);
             host.waitFor(2000);
-        } finally {
-            Files.write(users.toPath(), saved);
-        }
+        });
         assertTrue(host.current() instanceof IntroScene);
     }
 
