@@ -347,20 +347,20 @@ public class ChatDataSource {
     }
 
     /**
-     * For each local record, updates the read time when a server record matches by isSame, and
-     * otherwise inserts it. Server-only records are never written. Cost grows as local size times
-     * server size.
+     * For each server record, updates the read time when a local record matches by isSame, and
+     * otherwise inserts it. Local-only records are left as they are. Cost grows as server size
+     * times local size.
      */
-    public void syncRecordFromServer(List<LogObj> local, List<LogObj> server, int loginID) {
+    public void syncRecordFromServer(List<LogObj> server, List<LogObj> local, int loginID) {
         open();
 
-        for (int i = 0; i < local.size(); i++) {
-            LogObj log_local = local.get(i);
+        for (int i = 0; i < server.size(); i++) {
+            LogObj log_server = server.get(i);
 
             boolean isMatched = false;
-            for (int j = 0; j < server.size(); j++) {
-                LogObj log_server = server.get(j);
-                if (log_local.isSame(log_server)) {
+            for (int j = 0; j < local.size(); j++) {
+                LogObj log_local = local.get(j);
+                if (log_server.isSame(log_local)) {
                     isMatched = true;
                     break;
                 }
@@ -368,18 +368,18 @@ public class ChatDataSource {
 
             if (isMatched) {
                 ContentValues values = new ContentValues();
-                values.put("read_dt", log_local.getDate());
+                values.put("read_dt", log_server.getDate());
 
                 String select = "id_login = ? AND id_chat = ?";
-                String[] selectionArgs = {"" + loginID, "" + log_local.getChat()};
+                String[] selectionArgs = {"" + loginID, "" + log_server.getChat()};
 
                 db.update("tb_read", values, select, selectionArgs);
 
             } else {
                 ContentValues values = new ContentValues();
                 values.put("id_login", loginID);
-                values.put("id_chat", log_local.getChat());
-                values.put("read_dt", log_local.getDate());
+                values.put("id_chat", log_server.getChat());
+                values.put("read_dt", log_server.getDate());
 
                 db.insert("tb_read", "", values);
             }

@@ -71,7 +71,7 @@ public abstract class CustomActivity extends FragmentActivity implements onPanel
 		params.add(new BasicNameValuePair("quiz_version", String.valueOf(mPref.getInt("quiz_version", 0))));
 		new SyncTask(this, params, new SyncTask.OnCallBackInterface() {
 			@Override
-			public void onFinished(Boolean aBoolean) {
+			public void onFinished(Boolean result) {
 			}
 		}).execute();
 	}

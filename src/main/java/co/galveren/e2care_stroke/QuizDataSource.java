@@ -327,23 +327,23 @@ public class QuizDataSource {
 	}
 
 	/**
-	 * os is compared against ls with isSame. A match updates the row, anything else inserts one.
-	 * The method opens and closes the helper itself, which also closes any handle the caller
-	 * opened earlier.
+	 * Each server record is compared against the local ones with isSame. A match updates the row,
+	 * anything else inserts one. The method opens and closes the helper itself, which also closes
+	 * any handle the caller opened earlier.
 	 */
-	public void syncResultFromServer(List<QuizResultObj> os, List<QuizResultObj> ls, int loginId)
+	public void syncResultFromServer(List<QuizResultObj> server, List<QuizResultObj> local, int loginId)
 	{
 		open();
 
-		for(int i = 0; i < os.size(); i++)
+		for(int i = 0; i < server.size(); i++)
 		{
-			QuizResultObj obj = os.get(i);
+			QuizResultObj obj = server.get(i);
 			boolean exist = false;
 
-			for(int j = 0; j < ls.size(); j++)
+			for(int j = 0; j < local.size(); j++)
 			{
 
-				if(obj.isSame(ls.get(j)))
+				if(obj.isSame(local.get(j)))
 				{
 					exist = true;
 					break;

@@ -181,10 +181,10 @@ public class SyncTask extends AsyncTask<String, Void, Boolean> {
     }
 
     @Override
-    protected void onPostExecute(Boolean aBoolean) {
+    protected void onPostExecute(Boolean result) {
         // Runs on the UI thread. The dialog is dismissed before the callback runs.
         mDialog.dismiss();
-        mCallback.onFinished(aBoolean);
+        mCallback.onFinished(result);
     }
 
     /**
@@ -333,14 +333,14 @@ public class SyncTask extends AsyncTask<String, Void, Boolean> {
      * mActivity must be a CustomActivity. Otherwise the cast throws, and the outer catch in
      * doInBackground swallows it.
      */
-    private void saveLatestVersion(int int1, int int2) {
-        ((CustomActivity)mActivity).updateVersion(int1,int2);
+    private void saveLatestVersion(int chatVersion, int quizVersion) {
+        ((CustomActivity)mActivity).updateVersion(chatVersion,quizVersion);
     }
 
     /**
      * Called on the UI thread with the value from doInBackground.
      */
     public interface OnCallBackInterface {
-        public void onFinished(Boolean aBoolean);
+        public void onFinished(Boolean result);
     }
 }

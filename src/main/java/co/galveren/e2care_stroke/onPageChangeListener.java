@@ -6,9 +6,9 @@ package co.galveren.e2care_stroke;
  */
 public interface onPageChangeListener{
 	public void gotoChatScene();
-	public void gotoChatDetail(int selectTheme, int mTheme, String mThemeName);
+	public void gotoChatDetail(int topic, int icon, String title);
 	public void gotoQuizScene();
-	public void gotoQuizDetail(int selectIndex);
+	public void gotoQuizDetail(int quizId);
 	public void gotoResultScene();
 	public void shareQuestion(String mContent);
 	public void playSound();
