@@ -222,11 +222,11 @@ public class ChatFragment extends Fragment{
     				
     				// If markAsTrue = true, means that topic class are subset of mReadStatus
     				if (markAsTrue) {
-    					for (ChatThemeObj mTopic : mListHeader) {
+    					for (ChatThemeObj mTheme : mListHeader) {
     						// Theme ids are matched against the map keys as strings, ignoring
     						// case.
-    						if (mThemeID.equalsIgnoreCase(String.valueOf(mTopic.getId()))) {
-    							mTopic.setHighlight(1);
+    						if (mThemeID.equalsIgnoreCase(String.valueOf(mTheme.getId()))) {
+    							mTheme.setHighlight(1);
     						}
     					}
     				}

@@ -219,8 +219,8 @@ public class MainScene extends Activity {
 	
 	// Copy the file in assets folder into database structure folder
 	private void copy(String fileName, String pathName) throws IOException {
-		InputStream originalFile = null;
-		OutputStream newFilePath = null;
+		InputStream in = null;
+		OutputStream out = null;
 
 		File path = new File(pathName);
 
@@ -230,16 +230,16 @@ public class MainScene extends Activity {
 			}
 		}
 
-		originalFile = getApplicationContext().getAssets().open(fileName);
-		newFilePath = new FileOutputStream(pathName + fileName);
+		in = getApplicationContext().getAssets().open(fileName);
+		out = new FileOutputStream(pathName + fileName);
 
 	    byte [] buffer = new byte[1024];
 	    int length;
-		while ( (length = originalFile.read(buffer)) > 0){
-			newFilePath.write(buffer, 0, length);
+		while ( (length = in.read(buffer)) > 0){
+			out.write(buffer, 0, length);
 	    }
-		originalFile.close();
-		newFilePath.close();
+		in.close();
+		out.close();
 	}
 	
 	// Get materials file path

@@ -102,10 +102,10 @@ public class QuizDataSource {
 		String[] args = {String.valueOf(topicId)};
 		String tables = "tb_question t1 LEFT OUTER JOIN tb_quiz t2 "
 										+ "USING (id_quiz)";
-		String sql1 = "t1.id_quiz = ?";
+		String condition = "t1.id_quiz = ?";
 
 		// RANDOM() shuffles the question order on every call.
-		Cursor cursor = db.query(tables, columns, sql1, args, null, null, "RANDOM()");
+		Cursor cursor = db.query(tables, columns, condition, args, null, null, "RANDOM()");
 		
 		cursor.moveToFirst();
 		while(!cursor.isAfterLast())
@@ -143,8 +143,8 @@ public class QuizDataSource {
 			columns[4] = "is_correct";
 		}
 		String[] args = {String.valueOf(questionId)};
-		String sql1 = "id_question = ?";
-		Cursor cursor = db.query("tb_answer", columns, sql1, args, null, null, "answer_label");
+		String condition = "id_question = ?";
+		Cursor cursor = db.query("tb_answer", columns, condition, args, null, null, "answer_label");
 		
 		cursor.moveToFirst();
 		while(!cursor.isAfterLast())

@@ -86,7 +86,7 @@ public class QuizDetailFragment extends Fragment {
 		});
 		
 		// The title ends up as the name of the last question in the list.
-		String temp = "";
+		String title = "";
 		mHorizontalScroll = (HorizontalScrollView)view.findViewById(R.id.horizontalScroll);
 		LinearLayout list = (LinearLayout)view.findViewById(R.id.question_list);
 		int i=1;
@@ -94,12 +94,12 @@ public class QuizDetailFragment extends Fragment {
 		// list order, so item n belongs to question n-1.
 		for(QuestionObj question : mQuestion) {
 			list.addView(getListItem(i));
-			temp = question.getName();
+			title = question.getName();
 			i++;
 		}
 		
 		mTitle = (TextView)view.findViewById(R.id.title);
-		mTitle.setText(Html.fromHtml(temp));
+		mTitle.setText(Html.fromHtml(title));
 		mNormal = (ImageView)view.findViewById(R.id.show_normal);
 		mResult = (ImageView)view.findViewById(R.id.show_result);
 		mNumber = (TextView)view.findViewById(R.id.question_num);
@@ -477,8 +477,7 @@ public class QuizDetailFragment extends Fragment {
 			Boolean isCorrect;
 			Boolean coin = new Random().nextBoolean();
 			int id;
-			// This local shadows the mIcon list field.
-			ImageView mIcon = this.mIcon.get(mNum);
+			ImageView icon = mIcon.get(mNum);
 			if(selected==mQuestionAnswer) //correct
 			{
 				isCorrect = true;
@@ -488,7 +487,7 @@ public class QuizDetailFragment extends Fragment {
 				else {
 					id = R.drawable.header_correct_2;
 				}
-				mIcon.setImageResource(R.drawable.icon_tick);
+				icon.setImageResource(R.drawable.icon_tick);
 			}
 			else //incorrect
 			{
@@ -499,9 +498,9 @@ public class QuizDetailFragment extends Fragment {
 				else {
 					id = R.drawable.header_wrong_2;
 				}
-				mIcon.setImageResource(R.drawable.icon_cross);
+				icon.setImageResource(R.drawable.icon_cross);
 			}
-			mIcon.setVisibility(View.VISIBLE);
+			icon.setVisibility(View.VISIBLE);
 			
 			mResult.setImageResource(id);
 			mResult.setVisibility(View.VISIBLE);

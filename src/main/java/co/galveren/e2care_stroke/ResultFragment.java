@@ -217,7 +217,7 @@ public class ResultFragment extends Fragment
 		}
 	}
 	
-	private View createTopicItem(QuizTopicObj mlHeaderTitle)
+	private View createTopicItem(QuizTopicObj topic)
 	{
 		LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View view = inflater.inflate(R.layout.view_result_topic, null);
@@ -226,11 +226,11 @@ public class ResultFragment extends Fragment
 		TextView mTitle = (TextView) view.findViewById(R.id.title);
 		
 		//icon
-		String display_icon = String.format("group_icon_%03d", mlHeaderTitle.getIcon());
+		String display_icon = String.format("group_icon_%03d", topic.getIcon());
 		mIcon.setImageResource(getResourceId(display_icon, "drawable", getActivity().getPackageName()));
 		
 		//title
-		mTitle.setText(mlHeaderTitle.getName());
+		mTitle.setText(topic.getName());
 		
 		return view;
 	}
@@ -255,10 +255,10 @@ public class ResultFragment extends Fragment
     			text_size = getActivity().getResources().getDimensionPixelSize(R.dimen.themeLarge_medium);
     			break;
     	}
-	 	TextView higest = new TextView(getActivity());
-	 	higest.setText(getActivity().getResources().getString(R.string.highest_record));
-	 	higest.setTextSize(TypedValue.COMPLEX_UNIT_PX, text_size);
-	 	view.addView(higest);
+	 	TextView highest = new TextView(getActivity());
+	 	highest.setText(getActivity().getResources().getString(R.string.highest_record));
+	 	highest.setTextSize(TypedValue.COMPLEX_UNIT_PX, text_size);
+	 	view.addView(highest);
 	 	
 		//process data list
 		int i = 0;
@@ -301,7 +301,7 @@ public class ResultFragment extends Fragment
 		LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View view = inflater.inflate(R.layout.view_record_item, null);
 			
-		LinearLayout mContainer = (LinearLayout)view.findViewById(R.id.container);
+		LinearLayout container = (LinearLayout)view.findViewById(R.id.container);
 		
 		TextView mRecordDate = (TextView)view.findViewById(R.id.date);
 		mRecordDate.setTextSize(TypedValue.COMPLEX_UNIT_PX, dimen);
@@ -349,11 +349,11 @@ public class ResultFragment extends Fragment
 		//background adjust purpose
 		if(position == 0)
 		{
-			mContainer.setBackgroundColor(getResources().getColor(R.color.pink));
+			container.setBackgroundColor(getResources().getColor(R.color.pink));
 		}
 		else if((position % 2) == 0)
 		{
-			mContainer.setBackgroundColor(getResources().getColor(R.color.lighter_grey));
+			container.setBackgroundColor(getResources().getColor(R.color.lighter_grey));
 		}
 		
 		return view;

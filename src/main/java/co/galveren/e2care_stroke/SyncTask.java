@@ -198,10 +198,10 @@ public class SyncTask extends AsyncTask<String, Void, Boolean> {
             if(category.getInt("is_delete") == 0) {
                 String themeName = category.getString("name_tc").replace("'","''");
                 String themeName_sc = category.getString("name_sc").replace("'","''");
-                int themeId = category.getInt("icon");
+                int themeIcon = category.getInt("icon");
                 // The theme row is written before its topic. Deleting a topic below leaves its
                 // theme row in place.
-                String query = "INSERT OR REPLACE into tb_theme (id_theme, theme_icon, theme_name_tc, theme_name_sc, theme_highlight, is_delete) VALUES (" + category.getInt("theme") + ", " + themeId + ", '" + themeName + "', '" + themeName_sc + "', 0, '"+ category.getInt("is_theme_delete") +"')";
+                String query = "INSERT OR REPLACE into tb_theme (id_theme, theme_icon, theme_name_tc, theme_name_sc, theme_highlight, is_delete) VALUES (" + category.getInt("theme") + ", " + themeIcon + ", '" + themeName + "', '" + themeName_sc + "', 0, '"+ category.getInt("is_theme_delete") +"')";
                 db.updateRecord(query);
 
 
@@ -220,11 +220,11 @@ public class SyncTask extends AsyncTask<String, Void, Boolean> {
             if(category.getInt("is_delete") == 0) {
                 String senderName = category.getString("sender_tc").replace("'","''");
                 String senderName_sc = category.getString("sender_sc").replace("'","''");
-                String title = category.getString("msg_tc").replace("'","''");
-                String title_sc = category.getString("msg_sc").replace("'","''");
+                String msg = category.getString("msg_tc").replace("'","''");
+                String msg_sc = category.getString("msg_sc").replace("'","''");
                 String mContent = category.getString("mContent").replace("'","''");
                 String mContent_sc = category.getString("mContent_sc").replace("'","''");
-                String query = "INSERT OR REPLACE into tb_chat (id_chat, id_topic, id_account, name_time_tc, name_time_sc, msg_tc, msg_sc, pic, num, media_type, media_content, media_content_sc) VALUES (" + category.getInt("id") + ", " + category.getInt("topic") + ", " + category.getInt("profile") + ", '" + senderName + "', '" + senderName_sc + "', '" + title + "', '" + title_sc + "', " + category.getInt("pic") + ", " + category.getInt("num") + ", '" + category.getString("mType").replace("'","''") + "', '" + mContent + "', '" + mContent_sc + "')";
+                String query = "INSERT OR REPLACE into tb_chat (id_chat, id_topic, id_account, name_time_tc, name_time_sc, msg_tc, msg_sc, pic, num, media_type, media_content, media_content_sc) VALUES (" + category.getInt("id") + ", " + category.getInt("topic") + ", " + category.getInt("profile") + ", '" + senderName + "', '" + senderName_sc + "', '" + msg + "', '" + msg_sc + "', " + category.getInt("pic") + ", " + category.getInt("num") + ", '" + category.getString("mType").replace("'","''") + "', '" + mContent + "', '" + mContent_sc + "')";
                 db.updateRecord(query);
 
                 // For mType 3, msg_tc is used as a YouTube video id. Its thumbnail is saved as
@@ -233,13 +233,13 @@ public class SyncTask extends AsyncTask<String, Void, Boolean> {
                 if(category.getInt("mType") == 3){
                     try {
                         String downUrl = "http://img.youtube.com/vi/" + category.getString("msg_tc") + "/mqdefault.jpg";
-                        File destFileSc = new File(mFilePath + "/" + category.getString("topic") + "/", category.getString("msg_tc") + ".jpg");
-                        if (isInsideMaterialFolder(destFileSc)) {
-                            if(!destFileSc.exists()){
-                                destFileSc.getParentFile().mkdirs();
-                                destFileSc.createNewFile();
+                        File destFile = new File(mFilePath + "/" + category.getString("topic") + "/", category.getString("msg_tc") + ".jpg");
+                        if (isInsideMaterialFolder(destFile)) {
+                            if(!destFile.exists()){
+                                destFile.getParentFile().mkdirs();
+                                destFile.createNewFile();
                             }
-                            downloadFile(destFileSc.getAbsolutePath(), downUrl);
+                            downloadFile(destFile.getAbsolutePath(), downUrl);
                         }
                     } catch (Exception e){
                         e.printStackTrace();
@@ -252,11 +252,11 @@ public class SyncTask extends AsyncTask<String, Void, Boolean> {
 
         } else if (category.getString("type").equalsIgnoreCase("question")) {
             if(category.getInt("is_delete") == 0) {
-                String themeName = category.getString("name_tc").replace("'","''");
-                String themeName_sc = category.getString("name_sc").replace("'","''");
-                int themeId = category.getInt("icon");
+                String quizName = category.getString("name_tc").replace("'","''");
+                String quizName_sc = category.getString("name_sc").replace("'","''");
+                int quizIcon = category.getInt("icon");
                 // Every question row also rewrites its quiz header from name_tc, name_sc and icon.
-                String query = "INSERT OR REPLACE into tb_quiz (id_quiz, quiz_icon, quiz_name_tc, quiz_name_sc, quiz_highlight, is_delete) VALUES (" + category.getInt("quiz") + ", " + themeId + ", '" + themeName + "', '" + themeName_sc + "', 0, "+ category.getInt("is_theme_delete") +")";
+                String query = "INSERT OR REPLACE into tb_quiz (id_quiz, quiz_icon, quiz_name_tc, quiz_name_sc, quiz_highlight, is_delete) VALUES (" + category.getInt("quiz") + ", " + quizIcon + ", '" + quizName + "', '" + quizName_sc + "', 0, "+ category.getInt("is_theme_delete") +")";
                 db.updateRecord(query);
 
                 String detail_tc = category.getString("detail_tc").replace("'","''");
