@@ -185,7 +185,6 @@ public class ChatDataSource {
         Cursor cursor = db.query("tb_topic", projection, selection, selectionArgs, null, null, null);
         cursor.moveToFirst();
 
-        ChatTopicObj item = new ChatTopicObj();
         String desc = "";
         // If several rows match, the last one wins.
         while (!cursor.isAfterLast()) {

@@ -148,13 +148,8 @@ public class MainScene extends Activity {
 				Context portalContext = createPackageContext("co.galveren.e2care_portal", 0);
 				SharedPreferences settings = portalContext.getSharedPreferences("e2care_data", 0);
 				
-				String mUser, mPass;
-				
-				String data = settings.getString("mName", "");
-				mUser = data;
-				
-				data = settings.getString("mPwd", "");
-				mPass = data;
+				String mUser = settings.getString("mName", "");
+				String mPass = settings.getString("mPwd", "");
 				
 				List<NameValuePair> argPairs = new ArrayList<NameValuePair>();
 				argPairs.add(new BasicNameValuePair("action", "login"));

@@ -78,7 +78,7 @@ public class OnCallService extends AsyncTask<String, Void, Boolean> {
 				// Use for getting response result
 				if (jsonObject.has("result")) {
 					String mStrResp = jsonObject.getString("result");
-					mResponse = (mStrResp.equalsIgnoreCase("true") || mStrResp.equalsIgnoreCase("1") ? true : false);
+					mResponse = mStrResp.equalsIgnoreCase("true") || mStrResp.equalsIgnoreCase("1");
 				}
 				
 				// Use for getting response data

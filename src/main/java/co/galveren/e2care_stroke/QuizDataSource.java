@@ -231,9 +231,7 @@ public class QuizDataSource {
 	 */
 	public QuizResultObj getResult(int loginId, int quizId)
 	{
-		QuizResultObj result;
-
-		result = new QuizResultObj();
+		QuizResultObj result = new QuizResultObj();
 
 		String[] columns = {"id",
 				"id_quiz",
@@ -274,9 +272,8 @@ public class QuizDataSource {
 	{
 		QuizResultObj result = null;
 		Date nowDate = new Date(System.currentTimeMillis());
-		String strDate = null;
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
-		strDate = sdf.format(nowDate);
+		String strDate = sdf.format(nowDate);
 		
 		ContentValues values = new ContentValues();
 		values.put("id_login", loginId);
@@ -303,7 +300,6 @@ public class QuizDataSource {
 	 */
 	public QuizResultObj updateQuizResult(QuizResultObj obj, int pass)
 	{
-		QuizResultObj result = obj;
 		int correct = Integer.parseInt(obj.getQuestion_correct());
 		correct += pass;
 		obj.setQuestion_correct(String.valueOf(correct));
@@ -323,7 +319,7 @@ public class QuizDataSource {
 			obj.setQuestion_correct(String.valueOf(correct - pass));
 		}
 		
-		return result;
+		return obj;
 	}
 
 	/**

@@ -399,7 +399,7 @@ public class QuizDetailFragment extends Fragment {
 			// Scrolls the step strip so the current step is at the left edge. For example, a 60 px
 			// item width and mNum 3 give x = 180. Item margins are not counted. mNum is read when
 			// the Runnable runs, not when it is posted.
-			final int width = (int) getActivity().getResources().getDimensionPixelSize(R.dimen.quizNum_item_width);
+			final int width = getActivity().getResources().getDimensionPixelSize(R.dimen.quizNum_item_width);
 			try{
 				mHorizontalScroll.post(new Runnable() {
 					public void run() {

@@ -36,9 +36,6 @@ public class QuizFragment extends Fragment {
 		mListHeader = new ArrayList<QuizTopicObj>();
 		mListChild = new HashMap<String, List<QuizResultObj>>();
 		
-		mListHeader = new ArrayList<QuizTopicObj>();
-		mListChild = new HashMap<String, List<QuizResultObj>>();
-		
 		final CustomActivity activity = (CustomActivity)getActivity();
 		activity.changeSelected(2);
 		activity.mChatBundle = null;

@@ -139,7 +139,7 @@ public class QuizResultActivity extends Activity
         Locale myLocale = new Locale(mLocaleControl);
         Locale.setDefault(myLocale);
 
-        android.content.res.Configuration config = new android.content.res.Configuration();
+        Configuration config = new Configuration();
         config.locale = myLocale;
 
         // This updates the base context's resources, so strings loaded after this call use the

@@ -134,7 +134,7 @@ public class ResultFragment extends Fragment
 				showResult();
 			}
 		});
-		task.execute(new String[]{mLoginID, "quiz"});	
+		task.execute(mLoginID, "quiz");	
 	}
 	
 	private void getPreference()
