@@ -193,7 +193,7 @@ public class LoginScene extends Activity {
 
     private void initPreferences(){
         try {
-            SharedPreferences setting = getSharedPreferences("user_data", 0);
+            SharedPreferences setting = getSharedPreferences("user_data", MODE_PRIVATE);
             // Defaults to "en" when no locale was saved.
             mLocaleControl  = setting.getString("localeControl", "en");
         } catch (Exception e) {

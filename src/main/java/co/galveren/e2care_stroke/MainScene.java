@@ -77,7 +77,7 @@ public class MainScene extends Activity {
 	// Use for getting user's settings
 	private void initPreferences() {
 		try {
-			SharedPreferences settings = getSharedPreferences("user_data", 0);
+			SharedPreferences settings = getSharedPreferences("user_data", MODE_PRIVATE);
 
 			mSkipIntro = settings.getBoolean("skip_intro", false);
 			mLocaleControl = settings.getString("localeControl", "en");
@@ -146,7 +146,7 @@ public class MainScene extends Activity {
 			else {
 				// Portal app exist, grab user's data and check login
 				Context portalContext = createPackageContext("co.galveren.e2care_portal", 0);
-				SharedPreferences settings = portalContext.getSharedPreferences("e2care_data", 0);
+				SharedPreferences settings = portalContext.getSharedPreferences("e2care_data", MODE_PRIVATE);
 				
 				String mUser = settings.getString("mName", "");
 				String mPass = settings.getString("mPwd", "");

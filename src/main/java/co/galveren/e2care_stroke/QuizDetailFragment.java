@@ -213,7 +213,7 @@ public class QuizDetailFragment extends Fragment {
 	
 	private void getPreference()
 	{
-		SharedPreferences sharedPreferences = getActivity().getSharedPreferences("user_data", 0);
+		SharedPreferences sharedPreferences = getActivity().getSharedPreferences("user_data", Context.MODE_PRIVATE);
 		mLoginID = sharedPreferences.getString("loginID", "0");
 	}
 	

@@ -1,6 +1,7 @@
 package co.galveren.e2care_stroke;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -136,7 +137,7 @@ public class QuizFragment extends Fragment {
 	//get current user ID on preference
 	private void getPreference()
 	{
-		SharedPreferences sharedPreferences = getActivity().getSharedPreferences("user_data", 0);
+		SharedPreferences sharedPreferences = getActivity().getSharedPreferences("user_data", Context.MODE_PRIVATE);
 		mLoginID = sharedPreferences.getString("loginID", "0");
 	}
 	

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Menu;
@@ -38,7 +39,7 @@ public class QuizResultActivity extends Activity
         setContentView(R.layout.activity_quiz_result);
 
         // A transparent window background lets the dialog's own layout set the visible shape.
-        getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         ImageView btn_close = (ImageView)findViewById(R.id.btn_close);
         btn_close.setOnClickListener(new View.OnClickListener()

@@ -140,7 +140,7 @@ public class ResultFragment extends Fragment
 	private void getPreference()
 	{
 		//get user information
-    	SharedPreferences prefs = getActivity().getSharedPreferences("user_data", 0);
+    	SharedPreferences prefs = getActivity().getSharedPreferences("user_data", Context.MODE_PRIVATE);
     	// "0" is used as the login id when none is stored.
     	mLoginID = prefs.getString("loginID", "0");
     	mThemeControl = prefs.getInt("themeControl", 2);
