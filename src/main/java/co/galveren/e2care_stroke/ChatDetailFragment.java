@@ -129,13 +129,13 @@ public class ChatDetailFragment extends Fragment {
             this.mListener = (onPanelActionListener) activity;
         } else {
             throw new ClassCastException(activity.toString()
-                    + " must implement onActivityLister");
+                    + " must implement onPanelActionListener");
         }
         if (activity instanceof onPageChangeListener) {
             this.mChange = (onPageChangeListener) activity;
         } else {
             throw new ClassCastException(activity.toString()
-                    + " must implement onActivityLister");
+                    + " must implement onPageChangeListener");
         }
     }
 

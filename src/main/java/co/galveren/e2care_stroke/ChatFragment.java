@@ -148,14 +148,14 @@ public class ChatFragment extends Fragment{
             mListener = (onPanelActionListener) activity;
         }else{
             throw new ClassCastException(activity.toString()
-                    + " must implement onActivityLister");
+                    + " must implement onPanelActionListener");
         }
 
         if(activity instanceof onPageChangeListener){
             mChange = (onPageChangeListener) activity;
         }else{
             throw new ClassCastException(activity.toString()
-                    + " must implement onActivityLister");
+                    + " must implement onPageChangeListener");
         }
 	}
 	

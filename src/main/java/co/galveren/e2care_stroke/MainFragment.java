@@ -109,13 +109,13 @@ public class MainFragment extends Fragment {
         try {
             mListener = (onPanelActionListener) activity;
         } catch (ClassCastException e) {
-            throw new ClassCastException(activity.toString() + " must implement onActivityLister");
+            throw new ClassCastException(activity.toString() + " must implement onPanelActionListener");
         }
 
         try {
             mChange = (onPageChangeListener) activity;
         } catch (ClassCastException e) {
-            throw new ClassCastException(activity.toString()+" must implement onActivityLister");
+            throw new ClassCastException(activity.toString()+" must implement onPageChangeListener");
         }
     }
 

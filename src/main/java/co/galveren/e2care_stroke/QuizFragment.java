@@ -117,13 +117,13 @@ public class QuizFragment extends Fragment {
 		getPreference();
 		
 		if(!(activity instanceof onPanelActionListener)) {
-			throw new ClassCastException(activity.toString() + " must implement onActivityLister");
+			throw new ClassCastException(activity.toString() + " must implement onPanelActionListener");
 		} else {
 			mListener = (onPanelActionListener)activity;
 		}
 		
 		if(!(activity instanceof onPageChangeListener)) {
-			throw new ClassCastException(activity.toString() + " must implement onActivityLister");
+			throw new ClassCastException(activity.toString() + " must implement onPageChangeListener");
 		} else  {
 			mChange = (onPageChangeListener)activity;
 		}

@@ -82,7 +82,7 @@ public class ResultFragment extends Fragment
 		} 
 		else 
 		{
-			throw new ClassCastException(activity.toString() + " must implement onActivityLister");
+			throw new ClassCastException(activity.toString() + " must implement onPanelActionListener");
 		}
 		
 		if (activity instanceof onPageChangeListener) 
@@ -91,7 +91,7 @@ public class ResultFragment extends Fragment
 		} 
 		else 
 		{
-			throw new ClassCastException(activity.toString() + " must implement onActivityLister");
+			throw new ClassCastException(activity.toString() + " must implement onPageChangeListener");
 		}
 	}
 	
